@@ -2,6 +2,8 @@ package com.symelio.nms.dbobject.systoolmd;
 
 import java.io.Serializable;
 
+import org.opengoss.snmphibernate.api.annotation.MibObject;
+
 /**
  * Serializable holder of system readings. Every field is a String set as given, with no parsing or
  * checks, so callers handle formats and units. There is no serialVersionUID, so the stream id is
@@ -9,16 +11,22 @@ import java.io.Serializable;
  */
 public class Systems implements Serializable {
 
+	@MibObject(oid = "1.3.6.1.2.1.1.1.0")
 	private String sysDesc;
 
+	@MibObject(oid = "1.3.6.1.2.1.1.2.0")
 	private String sysObjectID;
 
+	@MibObject(oid = "1.3.6.1.2.1.1.3.0")
 	private String sysRunTime; //系统运行时间
 
+	@MibObject(oid = "1.3.6.1.2.1.1.4.0")
 	private String sysContact;
 
+	@MibObject(oid = "1.3.6.1.2.1.1.5.0")
 	private String sysName;
 
+	@MibObject(oid = "1.3.6.1.2.1.1.6.0")
 	private String sysLocation;
 
 	private String sysNowTime;

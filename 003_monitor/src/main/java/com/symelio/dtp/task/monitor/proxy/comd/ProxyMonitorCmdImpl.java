@@ -1,6 +1,5 @@
 package com.symelio.dtp.task.monitor.proxy.comd;
 
-import com.symelio.dtp.service.proxymonitor.ProxyMonitorServiceImpl;
 import com.symelio.dtp.util.CmdExecutor;
 
 import org.apache.commons.logging.Log;
@@ -10,7 +9,7 @@ import org.apache.commons.logging.LogFactory;
  * 通过命令的方式来控制代理状态
  */
 public class ProxyMonitorCmdImpl implements ProxyMonitorCmdInter{
-	private static Log log = LogFactory.getLog(ProxyMonitorServiceImpl.class);
+	private static Log log = LogFactory.getLog(ProxyMonitorCmdImpl.class);
 
 	/**
 	 * @see com.symelio.dtp.task.monitor.proxy.comd.ProxyMonitorCmdInter#findTasStatBySquidType(java.lang.String)

@@ -1,0 +1,46 @@
+package com.symelio.test;
+
+import com.symelio.tz.conf.StaticConf;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+/**
+ * A probe configuration of the test's own: a keystore made with keytool (also the client's trust
+ * store), and a tzconf.properties in a temporary folder that StaticConf.propertiesName points at.
+ */
+public class ProbeConf {
+	public static final String PASSWORD = "tzprobe";
+	public final File dir;
+	public final int port;
+	public final int syslogPort;
+
+	public ProbeConf() throws Exception {
+		dir = Files.createTempDirectory("tzconf").toFile();
+		port = freePort();
+		syslogPort = freePort();
+		File key = new File(dir, "tzkey.jks");
+		Process keytool = new ProcessBuilder("keytool", "-genkeypair", "-alias", "tz", "-keyalg", "RSA",
+				"-dname", "CN=127.0.0.1", "-storetype", "JKS", "-keystore", key.getPath(), "-storepass", PASSWORD,
+				"-keypass", PASSWORD).redirectErrorStream(true).start();
+		keytool.getInputStream().readAllBytes();
+		keytool.waitFor();
+		System.setProperty("javax.net.ssl.trustStore", key.getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+		File conf = new File(dir, "tzconf.properties");
+		try (FileWriter w = new FileWriter(conf)) {
+			w.write("tz_ip=127.0.0.1\ntz_port=" + port + "\ntz_isssl=0\ntz_key=" + key.getPath() + "\ntz_key_pwd=" + PASSWORD
+					+ "\nequipObjBeanFile=" + new File(dir, "equipObj.dat").getPath() + "\nsyslog_port=" + syslogPort + "\n");
+		}
+		StaticConf.propertiesName = conf.getPath();
+		StaticConf.gwObjectBeanFile = new File(dir, "gwObj.dat").getPath();
+	}
+
+	public static int freePort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
+	}
+}

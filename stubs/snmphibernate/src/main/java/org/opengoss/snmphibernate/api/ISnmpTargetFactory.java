@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the snmphibernate library (org.opengoss.snmphibernate), which no registry serves:
+ * only the calls SnmpGet makes, doing a real SNMP GET through snmp4j.
+ */
+package org.opengoss.snmphibernate.api;
+
+public interface ISnmpTargetFactory {
+
+	ISnmpTarget newSnmpTarget(String host, int port);
+}
