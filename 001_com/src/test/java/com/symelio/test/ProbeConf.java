@@ -1,5 +1,7 @@
 package com.symelio.test;
 
+import com.symelio.dtp.exception.TopRepertException;
+import com.symelio.dtp.repert.client.Client;
 import com.symelio.tz.conf.StaticConf;
 
 import java.io.File;
@@ -36,6 +38,24 @@ public class ProbeConf {
 		}
 		StaticConf.propertiesName = conf.getPath();
 		StaticConf.gwObjectBeanFile = new File(dir, "gwObj.dat").getPath();
+	}
+
+	/**
+	 * Calls the probe's RemoteEquipControlInter over SSL, waiting up to 10 s for its server to listen.
+	 */
+	public Object call(String method, Class[] types, Object... args) throws Exception {
+		Client client = new Client("127.0.0.1", port, true);
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			try {
+				return client.invoke("com.symelio.tz.monitor.RemoteEquipControlInter", method, types, args);
+			} catch (TopRepertException e) {
+				if (!e.getMessage().startsWith("[A05020101]") || System.currentTimeMillis() > end) {
+					throw e;
+				}
+				Thread.sleep(200);
+			}
+		}
 	}
 
 	public static int freePort() throws Exception {
