@@ -109,5 +109,6 @@ public class TaskStateProxy implements ITaskState {
 	}
 
 	public void SetLastupdatetime(String taskid, Date datetime) throws TopMonitorException {
+		TaskState.getInstance().SetLastupdatetime(taskid, datetime);
 	}
 }
