@@ -134,6 +134,7 @@ public class Listener extends JFrame {
 							ex.printStackTrace();
 						}
 					}
+					t.interrupt();
 				}
 			});
 			listen.start();// 执行监听
@@ -169,6 +170,11 @@ public class Listener extends JFrame {
 			STOP.setBounds(new Rectangle(298, 268, 98, 37));
 			STOP.setActionCommand("stop");
 			STOP.setText("STOP");
+			STOP.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					ts.stopListener();
+				}
+			});
 		}
 		return STOP;
 	}
