@@ -1,5 +1,6 @@
 package com.symelio.dtp.task.monitor.proxy.comd;
 
+import com.symelio.dtp.exception.TopException;
 import com.symelio.dtp.util.CmdExecutor;
 
 import org.apache.commons.logging.Log;
@@ -10,6 +11,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class ProxyMonitorCmdImpl implements ProxyMonitorCmdInter{
 	private static Log log = LogFactory.getLog(ProxyMonitorCmdImpl.class);
+	private ProxyControlInter proxyControl = new ProxyControlImpl();
 
 	/**
 	 * @see com.symelio.dtp.task.monitor.proxy.comd.ProxyMonitorCmdInter#findTasStatBySquidType(java.lang.String)
@@ -18,10 +20,14 @@ public class ProxyMonitorCmdImpl implements ProxyMonitorCmdInter{
 		// "1" means not running and "0" means running. The value stays "1" unless the check prints
 		// something.
 		String statStr = "1";//默认状态不正常
-		StringBuilder tas_cmd = new StringBuilder("check");
+		if (!isProgramSuffix(squidType)) {
+			log.debug("TAS === > unsupported squid type < ===" + squidType);
+			return statStr;
+		}
+		StringBuilder tas_cmd = new StringBuilder("pgrep -x top");
 		tas_cmd.append(squidType);
 		//用来检测进程是否存在
-		String checkCmd = "";
+		String checkCmd = tas_cmd.toString();
 		String tas_rs_str = "";
 		try {
 			tas_rs_str = CmdExecutor.exeCmd(checkCmd);
@@ -45,7 +51,12 @@ public class ProxyMonitorCmdImpl implements ProxyMonitorCmdInter{
 	public String findUasStatBySquidType(String squidType) {
 		String statStr = "1";//默认状态不正常
 		String result = "";
-		int tas_rs = 1;
+		try {
+			result = proxyControl.findStatBySquidType(squidType);
+		} catch (TopException e) {
+			log.debug(e.getMessage());
+		}
+		int tas_rs = Integer.parseInt(findTasStatBySquidType(squidType));
 		if (result.equals("0")) {
 			log.debug("UAS === > Squid-Stat is run < ===" + squidType);
 		} else {
@@ -96,6 +107,12 @@ public class ProxyMonitorCmdImpl implements ProxyMonitorCmdInter{
 	 */
 	public void startUasSquid(String squidType) {
 		String result = "";
+		try {
+			result = proxyControl.startquid(squidType);
+		} catch (TopException e) {
+			log.debug(e.getMessage());
+		}
+		log.debug("UAS === > startquid < ===" + squidType + " " + result);
 	}
 	
 	/**
@@ -134,6 +151,12 @@ public class ProxyMonitorCmdImpl implements ProxyMonitorCmdInter{
 	 */
 	public void stopUasSquid(String squidType) {
 		String result = "";
+		try {
+			result = proxyControl.stopSquid(squidType);
+		} catch (TopException e) {
+			log.debug(e.getMessage());
+		}
+		log.debug("UAS === > stopSquid < ===" + squidType + " " + result);
 	}
 	
 	/**
