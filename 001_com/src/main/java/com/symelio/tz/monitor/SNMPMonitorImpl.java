@@ -48,7 +48,7 @@ public class SNMPMonitorImpl extends Thread{
 		for(Map.Entry<EquipInfoConn, List<EquipInfoSnmp>> entry:sets){
 			EquipInfoConn equipInfoConn=entry.getKey();
 			List<EquipInfoSnmp> equipInfos=entry.getValue();
-			Work work=new Work(equipInfoConn.getName(),equipInfoConn.getName(),equipInfoConn.getPort(),
+			Work work=new Work(equipInfoConn.getManagerid(),equipInfoConn.getName(),equipInfoConn.getPort(),
 						equipInfoConn.getReadpass(),equipInfoConn.getTimer(),equipInfos);
 			work.start();
 		}
@@ -160,7 +160,7 @@ public class SNMPMonitorImpl extends Thread{
 											equipInfoLogger.setResult(string);
 											equipInfoLogger.setDescr("监控设备["+equipName+"]SNMP通道["+snmpname+"]的SNMP对象["+equipInfoSnmp.getSnmpname()+"]结果为[正常]----条件为["+equipInfoSnmp.getSnmpcondi()+"]结果为["+string+"]");
 											EquipMonitorState.getInstance().removeDescr(equipId,
-													"监控设备["+equipName+"]SNMP通道["+snmpname+"]的SNMP对象["+equipInfoSnmp.getSnmpname()+"]结果为[异常]");
+													"S:监控设备["+equipName+"]SNMP通道["+snmpname+"]的SNMP对象["+equipInfoSnmp.getSnmpname()+"]结果为[异常]");
 										}
 										else{
 											equipInfoLogger.setLevel("error");
