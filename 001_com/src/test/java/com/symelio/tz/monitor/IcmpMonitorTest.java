@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class IcmpMonitorTest extends MonitorJobs {
 	static void sh(String cmd) throws Exception {
-		new ProcessBuilder("sh", "-c", cmd).inheritIO().start().waitFor();
+		assertEquals(cmd, 0, new ProcessBuilder("sh", "-c", cmd).inheritIO().start().waitFor());
 	}
 
 	/** The dead host is an address on a veth whose other end, in a namespace of the test's own, has none. */
@@ -15,9 +15,9 @@ public class IcmpMonitorTest extends MonitorJobs {
 		long pid = ProcessHandle.current().pid();
 		String ns = "tzdead" + pid, veth = "tzd" + pid, net = "198.18." + pid % 250 + ".";
 		long b = pid / 250 % 60 * 4;
-		sh("ip netns add " + ns + " && ip link add " + veth + " type veth peer name eth0 netns " + ns + " && ip addr add " + net
-				+ (b + 1) + "/30 dev " + veth + " && ip link set " + veth + " up && ip -n " + ns + " link set eth0 up");
 		try {
+			sh("ip netns add " + ns + " && ip link add " + veth + " type veth peer name eth0 netns " + ns + " && ip addr add "
+					+ net + (b + 1) + "/30 dev " + veth + " && ip link set " + veth + " up && ip -n " + ns + " link set eth0 up");
 			start(equip("lo", "127.0.0.1"), equip("dead", net + (b + 2)));
 			waitFor(() -> state("dead").getState() == -1 && logged("dead", "error", "[断开]"));
 			assertEquals(1, state("lo").getState());
