@@ -119,6 +119,7 @@ public class SNMPMonitorImpl extends Thread{
 							EquipMonitorState.getInstance().setDescr(equipId,
 								"S:监控设备["+equipName+"]SNMP通道["+snmpname+"]访问SNMP服务失败");
 							EquipMonitorState.getInstance().setSnmpState(managerId, equipId, "SNMP连通", "S:监控设备["+equipName+"]SNMP通道["+snmpname+"]访问SNMP服务失败");
+							MonitorStaticConf.addSysLog(equipInfoLogger);
 						}
 						else{
 							EquipMonitorState.getInstance().removeDescr(equipId,

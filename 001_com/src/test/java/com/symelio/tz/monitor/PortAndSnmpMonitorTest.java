@@ -74,7 +74,8 @@ public class PortAndSnmpMonitorTest extends MonitorJobs {
 					&& logged("snmp", "info", "对象[name]结果为[正常]") && logged("snmp", "error", "对象[loc]结果为[异常]");
 		});
 		String failed = "S:监控设备[snmp]SNMP通道[ch2]访问SNMP服务失败";
-		waitFor(() -> String.valueOf(state("snmp").getSnmps().get("c2")).contains("SNMP连通=" + failed) && state("snmp").getDescr().contains(failed));
+		waitFor(() -> String.valueOf(state("snmp").getSnmps().get("c2")).contains("SNMP连通=" + failed) && state("snmp").getDescr().contains(failed)
+				&& logged("snmp", "info", "SNMP通道[ch2]访问SNMP服务失败"));
 		location.setSnmpcondi("== testlab");
 		waitFor(() -> !state("snmp").getDescr().contains(s) && logged("snmp", "info", "对象[loc]结果为[正常]"));
 	}
