@@ -6,8 +6,6 @@ import com.symelio.test.ProbeConf;
 
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
-import java.net.DatagramSocket;
-import java.net.InetSocketAddress;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -34,16 +32,8 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
  */
 public class ListenerTest {
 
-	static boolean bound(int port) {
-		try (DatagramSocket s = new DatagramSocket(new InetSocketAddress(port))) {
-			return false;
-		} catch (Exception e) {
-			return true;
-		}
-	}
-
 	static void await(int port, boolean state) throws Exception {
-		for (long end = System.currentTimeMillis() + 5000; bound(port) != state; Thread.sleep(100)) {
+		for (long end = System.currentTimeMillis() + 5000; ProbeConf.udpBound(port) != state; Thread.sleep(100)) {
 			assertTrue("port " + port + " bound: " + !state, System.currentTimeMillis() < end);
 		}
 	}

@@ -42,12 +42,8 @@ public class SysLogMainTest {
 		main.initConf("探针");
 		main.startSysLog();
 		remote = (RemoteEquipControlInter) GetObject4Spring.getObject("remoteEquipControlImpl");
-		for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(50)) {
-			try (DatagramSocket s = new DatagramSocket(port, InetAddress.getByName("127.0.0.1"))) {
-				assertTrue("syslog server not bound", System.currentTimeMillis() < end);
-			} catch (BindException bound) {
-				break;
-			}
+		for (long end = System.currentTimeMillis() + 10000; !ProbeConf.udpBound(port); Thread.sleep(50)) {
+			assertTrue("syslog server not bound", System.currentTimeMillis() < end);
 		}
 	}
 

@@ -6,8 +6,10 @@ import com.symelio.tz.conf.StaticConf;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * A probe configuration of the test's own: a keystore made with keytool (also the client's trust
@@ -62,5 +64,23 @@ public class ProbeConf {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			return socket.getLocalPort();
 		}
+	}
+
+	/**
+	 * Whether a UDP socket of this machine holds the port, read off the local-address column of
+	 * /proc/net/udp and /proc/net/udp6 (hex port; a wildcard Java socket shows up in udp6), so that
+	 * waiting for a server never binds the port it is about to take.
+	 */
+	public static boolean udpBound(int port) throws IOException {
+		String hex = String.format(":%04X", port);
+		for (String table : new String[] { "/proc/net/udp", "/proc/net/udp6" }) {
+			for (String line : Files.readAllLines(Paths.get(table))) {
+				String[] cols = line.trim().split("\\s+");
+				if (cols.length > 1 && cols[1].endsWith(hex)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }
