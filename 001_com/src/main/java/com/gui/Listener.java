@@ -32,7 +32,7 @@ public class Listener extends JFrame {
 	private JTextArea jta = null;
 	private JButton start = null;
 	private JButton STOP = null;
-	private boolean isNeedListener = false;
+	private volatile boolean isNeedListener = false;
 	private static Listener l = null;
 	private SnmpSend send = new SnmpSend();
 	private Threads ts = new Threads();

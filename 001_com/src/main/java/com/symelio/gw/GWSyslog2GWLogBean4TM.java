@@ -23,7 +23,7 @@ public class GWSyslog2GWLogBean4TM  implements GWSyslog2GWLogBean{
 			String level = strs[1];
 			// A leading syslog priority is stripped only when '>' sits at index 4 or less. For
 			// example, "<25>信息" becomes "信息".
-			if(level.charAt(0)=='<'){
+			if(level.startsWith("<")){
 				int i = level.indexOf(">");
 				if(i<=4&&i>-1){
 					level=level.substring(i+1, level.length());

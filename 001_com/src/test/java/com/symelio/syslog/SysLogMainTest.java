@@ -95,7 +95,7 @@ public class SysLogMainTest {
 	public void tmRules() throws Exception {
 		GWSyslog2GWLogBean4TM tm = new GWSyslog2GWLogBean4TM();
 		String[][] cases = { { "<25>消息", "INFO" }, { "警告", "WARN" }, { "<4>错误", "ERROR" }, { "异常", "ALERT" },
-				{ "<12345>异常", "INFO" }, { "信息", "INFO" } };
+				{ "<12345>异常", "INFO" }, { "信息", "INFO" }, { "", "INFO" } };
 		for (String[] c : cases) {
 			assertEquals(c[0], c[1], tm.syslog2GWLogBean(String.format(TM, c[0], "16:16:22"), F.toPattern()).getLevel());
 		}

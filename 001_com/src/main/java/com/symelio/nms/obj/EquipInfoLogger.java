@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * 设备监控日志
  */
-public class EquipInfoLogger implements Serializable {
+public class EquipInfoLogger implements Serializable, Cloneable {
 	private static final long serialVersionUID = 1L;
 
 	private String equipid;
@@ -89,5 +89,14 @@ public class EquipInfoLogger implements Serializable {
 
 	public void setExceptiontype(String exceptiontype) {
 		this.exceptiontype = exceptiontype;
+	}
+
+	@Override
+	public EquipInfoLogger clone() {
+		try {
+			return (EquipInfoLogger) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
 	}
 }

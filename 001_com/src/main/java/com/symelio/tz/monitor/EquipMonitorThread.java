@@ -9,7 +9,7 @@ public class EquipMonitorThread extends Thread {
 	/**
 	 * Shared by all instances; the ICMP loop keeps running only while this is true.
 	 */
-	public static boolean sign = true;
+	public static volatile boolean sign = true;
 	private EquipInfoBean equipInfoBean;
 	public EquipMonitorThread(EquipInfoBean equipInfoBean){
 		this.equipInfoBean = equipInfoBean;

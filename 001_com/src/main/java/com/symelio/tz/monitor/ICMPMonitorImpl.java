@@ -29,8 +29,8 @@ public class ICMPMonitorImpl extends Thread {
 	}
 	public void run(){
 		log.debug(new StringBuilder("设备[").append(equipName).append("]ICMP监控开始－－－周期为[").append(timer).append("]秒").toString());
-		// One logger object is reused for every cycle. Its level, result and description change
-		// only when the state flips, so later cycles record the last transition's values.
+		// Each cycle logs a copy of the last record, stamped with its own time. Its level, result and
+		// description change only when the state flips, so later cycles record the last transition's values.
 		EquipInfoLogger equipInfoLogger = new EquipInfoLogger();
 		equipInfoLogger.setEquipid(equipId);
 		equipInfoLogger.setType("ICMP");
@@ -38,6 +38,8 @@ public class ICMPMonitorImpl extends Thread {
 		equipInfoLogger.setProgram(this.getClass().getName());
 		equipInfoLogger.setAction("设备连通性检测");
 		while(EquipMonitorThread.sign){
+			equipInfoLogger = equipInfoLogger.clone();
+			equipInfoLogger.setDatetime(new Date());
 			try {
 				boolean pong = JPing.pingServer(ip, 6);
 				// state -1 marks the device as disconnected, 1 as running

@@ -112,8 +112,8 @@ public class SNMPMonitorImpl extends Thread{
 							equipInfoLogger.setDatetime(new Date());
 							equipInfoLogger.setProgram(getClass().getName());
 							equipInfoLogger.setAction("设备检测");
-							equipInfoLogger.setLevel("info");
-							equipInfoLogger.setResult("正常");
+							equipInfoLogger.setLevel("error");
+							equipInfoLogger.setResult("异常");
 							equipInfoLogger.setDescr("监控设备["+equipName+"]SNMP通道["+snmpname+"]访问SNMP服务失败");
 							equipInfoLogger.setExceptiontype("0002");
 							EquipMonitorState.getInstance().setDescr(equipId,
@@ -281,7 +281,7 @@ public class SNMPMonitorImpl extends Thread{
 						log.debug("设备性能监控数值大于比较");
 						Float f=Float.parseFloat(equipInfoSnmp.getSnmpcondi().substring(3));
 						Float f1=Float.parseFloat(result);
-						if(f>f1){
+						if(f1>=f){
 							log.debug("设备性能数值监控："+equipInfoSnmp.getSnmpname()+
 									",条件为：【"+equipInfoSnmp.getSnmpcondi()+"】"+",结果为："+result+"监控正常");
 						}else{
@@ -294,7 +294,7 @@ public class SNMPMonitorImpl extends Thread{
 						log.debug("设备性能监控数值小于比较");
 						Float f=Float.parseFloat(equipInfoSnmp.getSnmpcondi().substring(3));
 						Float f1=Float.parseFloat(result);
-						if(f<f1){
+						if(f1<=f){
 							log.debug("设备性能数值监控："+equipInfoSnmp.getSnmpname()+
 									",条件为：【"+equipInfoSnmp.getSnmpcondi()+"】"+",结果为："+result+"监控正常");
 						}else{
@@ -307,7 +307,7 @@ public class SNMPMonitorImpl extends Thread{
 						log.debug("设备性能监控数值不等于比较");
 						Float f=Float.parseFloat(equipInfoSnmp.getSnmpcondi().substring(3));
 						Float f1=Float.parseFloat(result);
-						if(f.floatValue()==f1.floatValue()){
+						if(f.floatValue()!=f1.floatValue()){
 							log.debug("设备性能数值监控："+equipInfoSnmp.getSnmpname()+
 									",条件为：【"+equipInfoSnmp.getSnmpcondi()+"】"+",结果为："+result+"监控正常");
 						}else{

@@ -1,6 +1,7 @@
 package com.symelio.tz.monitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -21,8 +22,12 @@ public class IcmpMonitorTest extends MonitorJobs {
 			start(equip("lo", "127.0.0.1"), equip("dead", net + (b + 2)));
 			waitFor(() -> state("dead").getState() == -1 && logged("dead", "error", "[断开]"));
 			assertEquals(1, state("lo").getState());
+			long up = System.currentTimeMillis();
 			sh("ip -n " + ns + " addr add " + net + (b + 2) + "/30 dev eth0");
-			waitFor(() -> state("dead").getState() == 1 && logged("dead", "info", "[运行]"));
+			// each cycle's record has its own time, and the outage's records keep theirs
+			waitFor(() -> state("dead").getState() == 1 && logs.stream().anyMatch(l -> "dead".equals(l.getEquipid())
+					&& "info".equals(l.getLevel()) && l.getDescr().contains("[运行]") && l.getDatetime().getTime() >= up));
+			assertTrue(logged("dead", "error", "[断开]"));
 			assertEquals(1, state("lo").getState());
 		} finally {
 			// no ping may run once the route is gone

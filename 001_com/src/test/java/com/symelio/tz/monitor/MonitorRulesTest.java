@@ -41,14 +41,12 @@ public class MonitorRulesTest {
 		assertEquals(false, check(s, ">= 1", "0"));
 		assertEquals(true, check(n, "== 5", "5.0"));
 		assertEquals(false, check(n, "== 5", "6"));
-		// a numeric <> holds when the values are equal
-		assertEquals(true, check(n, "<> 5", "5"));
-		assertEquals(false, check(n, "<> 5", "6"));
-		// >= and <= hold while the value stays on the bound's far side: below 90, above 10
-		assertEquals(true, check(n, ">= 90", "50"));
-		assertEquals(false, check(n, ">= 90", "90"));
-		assertEquals(true, check(n, "<= 10", "50"));
-		assertEquals(false, check(n, "<= 10", "10"));
+		assertEquals(false, check(n, "<> 5", "5"));
+		assertEquals(true, check(n, "<> 5", "6"));
+		assertEquals(true, check(n, ">= 90", "90"));
+		assertEquals(false, check(n, ">= 90", "50"));
+		assertEquals(true, check(n, "<= 10", "10"));
+		assertEquals(false, check(n, "<= 10", "50"));
 		assertEquals(true, check(n, ">< 10,90", "50"));
 		assertEquals(false, check(n, ">< 10,90", "90"));
 		assertEquals(false, check(n, "=~ 5", "5"));

@@ -75,7 +75,7 @@ public class PortAndSnmpMonitorTest extends MonitorJobs {
 		});
 		String failed = "S:监控设备[snmp]SNMP通道[ch2]访问SNMP服务失败";
 		waitFor(() -> String.valueOf(state("snmp").getSnmps().get("c2")).contains("SNMP连通=" + failed) && state("snmp").getDescr().contains(failed)
-				&& logged("snmp", "info", "SNMP通道[ch2]访问SNMP服务失败"));
+				&& logged("snmp", "error", "SNMP通道[ch2]访问SNMP服务失败"));
 		location.setSnmpcondi("== testlab");
 		waitFor(() -> !state("snmp").getDescr().contains(s) && logged("snmp", "info", "对象[loc]结果为[正常]"));
 	}

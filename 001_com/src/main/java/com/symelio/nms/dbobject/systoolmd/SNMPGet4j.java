@@ -92,12 +92,12 @@ public class SNMPGet4j {
 			if(response!=null)
 				for(int i=0;i<response.size();i++)
 				{
-					// VariableBinding text has the form "oid = value". Only the part between the
-					// first and second '=' is kept, trimmed.
+					// VariableBinding text has the form "oid = value". The part after the first '='
+					// is kept, trimmed.
 					String str = response.get(i).toString();
 					//转化的字符串可能包含 = ，包含则取 = 后的部分
 					if(str.split("=").length>=2) {
-						str = str.split("=")[1].trim();
+						str = str.split("=", 2)[1].trim();
 						list.add(str);
 					}else{
 						//说明不含=
@@ -233,7 +233,7 @@ public class SNMPGet4j {
 				{
 					String str = response.get(i).toString();
 					if(str.split("=").length>=2) {
-						str = str.split("=")[1].trim();
+						str = str.split("=", 2)[1].trim();
 						list.add(str);
 					}else{
 						str = str.trim();

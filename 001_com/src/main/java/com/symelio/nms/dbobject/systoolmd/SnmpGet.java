@@ -39,10 +39,13 @@ public class SnmpGet {
 		target.setVersion(1);
 		try {
 			ISnmpSession session = sessionFactory.newSnmpSession(target);
-			Systems sysinfo = session.get(Systems.class);
-			System.out.println("SNMP返回结果：  "+sysinfo.getSysName());
-			session.close();
-			return sysinfo;
+			try {
+				Systems sysinfo = session.get(Systems.class);
+				System.out.println("SNMP返回结果：  "+sysinfo.getSysName());
+				return sysinfo;
+			} finally {
+				session.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -68,10 +71,13 @@ public class SnmpGet {
 		target.setVersion(1);
 		try {
 			ISnmpSession session = sessionFactory.newSnmpSession(target);
-			Systems sysinfo = session.get(Systems.class,value);
-			log.debug("SNMP根据属性返回结果：  "+sysinfo.getSysName());
-			session.close();
-			return sysinfo;
+			try {
+				Systems sysinfo = session.get(Systems.class,value);
+				log.debug("SNMP根据属性返回结果：  "+sysinfo.getSysName());
+				return sysinfo;
+			} finally {
+				session.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -95,5 +95,13 @@ public class SystoolTest {
 			fail();
 		} catch (SnmpException e) {
 		}
+		// the failed get's session is closed too: no UDP listener of snmp4j is left
+		for (long end = System.currentTimeMillis() + 5000; listeners() > 0 && System.currentTimeMillis() < end;)
+			Thread.sleep(100);
+		assertEquals(0, listeners());
+	}
+
+	static long listeners() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("DefaultUDPTransportMapping")).count();
 	}
 }

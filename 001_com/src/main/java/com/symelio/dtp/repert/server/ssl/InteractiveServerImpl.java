@@ -48,7 +48,7 @@ public class InteractiveServerImpl implements InteractiveServer{
 	
 	private String serverName;//服务名称
 	
-	private boolean sign=true;//服务开关
+	private volatile boolean sign=true;//服务开关
 	
 	private String key = "/usr/share/dtpapp/conf/SSLKey";
 	
@@ -77,9 +77,10 @@ public class InteractiveServerImpl implements InteractiveServer{
 			KeyStore serverKeyStore = KeyStore.getInstance("JKS");// 创建实例
 			in = new FileInputStream(key);
 			serverKeyStore.load(in, serverKeyStorePass);// 用密码打开文件
+			in.close();
 			KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");// 设置KeyManagerFactory
 			kmf.init(serverKeyStore, keyPassword);// 用密码打开服务器证书文件
-			SSLContext sslContext = SSLContext.getInstance("SSLv3");// 创建SSL上下文对象
+			SSLContext sslContext = SSLContext.getInstance("TLS");// 创建SSL上下文对象
 			sslContext.init(kmf.getKeyManagers(), null, null);// 用KeyManager初始化SSL上下文
 			SSLServerSocketFactory factory = sslContext.getServerSocketFactory();// 建立SSL服务器套接字
 			serverSocket = (SSLServerSocket)factory.
