@@ -35,7 +35,7 @@ public class GWSyslog2GWLogBean4TM  implements GWSyslog2GWLogBean{
 			
 			// Date and time arrive as separate fields and are joined with one space, so dateFormat
 			// must expect that space, as in "yyyy-MM-dd HH:mm:ss".
-			String dateString = new StringBuilder(strs[2]).append(' ').append(strs[3]).toString();
+			String dateString = strs[2] + " " + strs[3];
 			try {
 				Date date = simpleDateFormat.parse(dateString);
 				gLogBean.setDate(date);

@@ -14,6 +14,6 @@ public class GWSyslog2GWLogBeanFactory {
 	 * "gWSyslog2GWLogBean4TM".
 	 */
 	public static GWSyslog2GWLogBean getGWSyslog2GWLogBean(String gwType){
-		return (GWSyslog2GWLogBean) GetObject4Spring.getObject(new StringBuilder("gWSyslog2GWLogBean4").append(gwType).toString());
+		return (GWSyslog2GWLogBean) GetObject4Spring.getObject("gWSyslog2GWLogBean4" + gwType);
 	}
 }

@@ -17,6 +17,6 @@ public class LogBean {
 	 */
 	public static void write(String module, String level, String message) {
 		Logger.getLogger(module).log(Level.toLevel(level, Level.INFO),
-				new StringBuilder("[").append(module).append("]").append(message).toString());
+				"[" + module + "]" + message);
 	}
 }

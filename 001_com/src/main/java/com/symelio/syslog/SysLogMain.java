@@ -48,7 +48,7 @@ public class SysLogMain extends Thread {
 					field.setAccessible(true);
 					ip = ((InetAddress) field.get(event)).getHostAddress();
 				} catch (ReflectiveOperationException e) {
-					log.error(new StringBuilder("取Syslog发送方地址失败: ").append(e.getMessage()).toString());
+					log.error("取Syslog发送方地址失败: " + e.getMessage());
 					return;
 				}
 				if(GWStatic.gwInfo.containsKey(ip)){
@@ -66,7 +66,7 @@ public class SysLogMain extends Thread {
 		});
 		// Starts listening on a separate thread, so run returns right after.
 		SyslogServer.getThreadedInstance(protocolType);
-		log.info(new StringBuilder("Syslog服务启动成功--监听端口为[").append(port).append("]").toString());
+		log.info("Syslog服务启动成功--监听端口为[" + port + "]");
 	}
 	
 	public static void main(String[] args){

@@ -48,7 +48,7 @@ public class TzRunMain {
 		try {
 			tzRunMain.initConf("探针");
 		} catch (TopSystemException e) {
-			LogBean.write("启动探针", "error", new StringBuilder("初始化探针配置失败: ").append(e.getMessage()).toString());
+			LogBean.write("启动探针", "error", "初始化探针配置失败: " + e.getMessage());
 			// Nothing is started if the base configuration cannot be loaded.
 			return;
 		}
@@ -66,19 +66,19 @@ public class TzRunMain {
 		try {
 			StaticConf.equipInfos = monitorConf.getEquipInfoBean();
 		} catch (TopMonitorException e) {
-			LogBean.write("启动探针", "error", new StringBuilder("初始化探针配置失败: ").append(e.getMessage()).append(",设备监控数据设置为空！").toString());
+			LogBean.write("启动探针", "error", "初始化探针配置失败: " + e.getMessage() + ",设备监控数据设置为空！");
 			StaticConf.equipInfos = new Vector<>();
 		}
 		try {
 			GWStatic.gwInfo = monitorConf.getGWInfoBean();
 		} catch (TopMonitorException e) {
-			LogBean.write("启动探针", "error", new StringBuilder("初始化探针配置失败: ").append(e.getMessage()).append(",网关数据设置为空！").toString());
+			LogBean.write("启动探针", "error", "初始化探针配置失败: " + e.getMessage() + ",网关数据设置为空！");
 			GWStatic.gwInfo = new Hashtable<>();
 		}
 	}
 	
 	public void startServer(){
-		log.debug(new StringBuilder("探针进程启动,开放服务端口为：[").append(StaticConf.serverPort).append("]").toString());
+		log.debug("探针进程启动,开放服务端口为：[" + StaticConf.serverPort + "]");
 		makeProcess.exec(StaticConf.serverIp, StaticConf.serverPort,StaticConf.isSSL,
 				StaticConf.keyPath, StaticConf.password, StaticConf.SERVER);
 	}

@@ -24,10 +24,8 @@ public class ProxyMonitorCmdImpl implements ProxyMonitorCmdInter{
 			log.debug("TAS === > unsupported squid type < ===" + squidType);
 			return statStr;
 		}
-		StringBuilder tas_cmd = new StringBuilder("pgrep -x top");
-		tas_cmd.append(squidType);
 		//用来检测进程是否存在
-		String checkCmd = tas_cmd.toString();
+		String checkCmd = "pgrep -x top" + squidType;
 		String tas_rs_str = "";
 		try {
 			tas_rs_str = CmdExecutor.exeCmd(checkCmd);
@@ -80,21 +78,20 @@ public class ProxyMonitorCmdImpl implements ProxyMonitorCmdInter{
 			return;
 		}
 		// Example: type "http" runs /topapp/symelio/tophttp.
-		StringBuilder tas_cmd = new StringBuilder("/topapp/symelio/top");
-		tas_cmd.append(squidType);
+		String tas_cmd = "/topapp/symelio/top" + squidType;
 		// The ftp type also starts ftp_map. Both commands share one try block, so ftp_map starts
 		// only if the first command did not throw.
 		if (squidType.equals("ftp")){
 			String ftp_cmd = "/topapp/symelio/ftp_map";
 			try {
-				CmdExecutor.exeCmd(tas_cmd.toString());
+				CmdExecutor.exeCmd(tas_cmd);
 				CmdExecutor.exeCmd(ftp_cmd);
 			} catch (Exception e1) {
 				log.debug(e1.getMessage());
 			}
 		}else{
 			try {
-				CmdExecutor.exeCmd(tas_cmd.toString());
+				CmdExecutor.exeCmd(tas_cmd);
 			} catch (Exception e) {
 				log.debug(e.getMessage());
 			}
@@ -125,20 +122,19 @@ public class ProxyMonitorCmdImpl implements ProxyMonitorCmdInter{
 		}
 		// Example: type "smtp" gives killall -9 topsmtp. Signal 9 ends the process without letting
 		// it clean up.
-		StringBuilder tas_cmd = new StringBuilder("killall -9 top");
-		tas_cmd.append(squidType);
+		String tas_cmd = "killall -9 top" + squidType;
 		// ftp_map is killed too, but only if the first kill did not throw.
 		if (squidType.equals("ftp")){
 			String ftp_cmd = "killall -9 ftp_map";
 			try {
-				CmdExecutor.exeCmd(tas_cmd.toString());
+				CmdExecutor.exeCmd(tas_cmd);
 				CmdExecutor.exeCmd(ftp_cmd);
 			} catch (Exception e1) {
 				log.debug(e1.getMessage());
 			}
 		}else{
 			try {
-				CmdExecutor.exeCmd(tas_cmd.toString());
+				CmdExecutor.exeCmd(tas_cmd);
 			} catch (Exception e) {
 				log.debug(e.getMessage());
 			}
