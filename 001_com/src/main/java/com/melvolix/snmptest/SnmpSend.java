@@ -6,6 +6,7 @@ import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
 import org.snmp4j.TransportMapping;
+import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.Address;
 import org.snmp4j.smi.GenericAddress;
 import org.snmp4j.smi.OID;
@@ -23,7 +24,7 @@ public class SnmpSend {
 	public SnmpSend() {
 		target.setCommunity(new OctetString("public"));
 		target.setAddress(targetAddress);
-		target.setVersion(1);
+		target.setVersion(SnmpConstants.version2c);
 		try {
 			transport = new DefaultUdpTransportMapping();
 			snmp = new Snmp(transport);
@@ -47,7 +48,7 @@ public class SnmpSend {
 	
 		target.setCommunity(new OctetString("public"));
 		target.setAddress(targetAddress);
-		target.setVersion(1);
+		target.setVersion(SnmpConstants.version2c);
 	}
 
 	/**

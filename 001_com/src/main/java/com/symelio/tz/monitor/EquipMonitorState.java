@@ -2,6 +2,7 @@ package com.symelio.tz.monitor;
 
 import com.symelio.dtp.exception.TopMonitorException;
 import com.symelio.nms.equip.monitor.EquipState;
+import com.symelio.nms.equip.monitor.EquipStateData;
 import com.symelio.nms.obj.EquipInfoBean;
 
 import java.util.Hashtable;
@@ -33,7 +34,7 @@ public class EquipMonitorState {
 		EquipState equipState = new EquipState();
 		equipState.setEquipid(equipInfoBean.getTbequipinfid());
 		// new devices start in the "running" state (1)
-		equipState.setState(1);
+		equipState.setState(EquipStateData.RUN);
 		equipState.setServices(new Hashtable<String, String>());
 		equipState.setSnmps(new Hashtable<String, Hashtable<String, String>>());
 		equipState.setDescr(new Vector<String>());
@@ -48,7 +49,7 @@ public class EquipMonitorState {
 		if(equipStates.containsKey(equipInfoid)){
 			equipStates.get(equipInfoid).setState(state);
 		}else{
-			throw new TopMonitorException(new StringBuilder("设置设备[").append(equipInfoid).append("]状态失败：该设备没有被监控。").toString(),2);
+			throw new TopMonitorException("设置设备[" + equipInfoid + "]状态失败：该设备没有被监控。",2);
 		}
 	}
 	
@@ -56,7 +57,7 @@ public class EquipMonitorState {
 		if(equipStates.containsKey(equipInfoId)){
 			equipStates.get(equipInfoId).setSnmps(connid, snmpKey, snmpValue);
 		}else{
-			throw new TopMonitorException(new StringBuilder("设置设备[").append(equipInfoId).append("]状态失败：该设备没有被监控。").toString(),2);
+			throw new TopMonitorException("设置设备[" + equipInfoId + "]状态失败：该设备没有被监控。",2);
 		}
 	}
 	public synchronized void clearSnmpState(String connid, String equipInfoId) throws TopMonitorException{
@@ -65,14 +66,14 @@ public class EquipMonitorState {
 			// connection.
 			equipStates.get(equipInfoId).setSnmps(connid, new Hashtable<String, String>());
 		}else{
-			throw new TopMonitorException(new StringBuilder("设置设备[").append(equipInfoId).append("]状态失败：该设备没有被监控。").toString(),2);
+			throw new TopMonitorException("设置设备[" + equipInfoId + "]状态失败：该设备没有被监控。",2);
 		}
 	}
 	public synchronized void setServicesState(String equipInfoId,String serviceName,String servicesValue) throws TopMonitorException{
 		if(equipStates.containsKey(equipInfoId)){
 			equipStates.get(equipInfoId).setServices(serviceName, servicesValue);
 		}else{
-			throw new TopMonitorException(new StringBuilder("设置设备[").append(equipInfoId).append("]状态失败：该设备没有被监控。").toString(),2);
+			throw new TopMonitorException("设置设备[" + equipInfoId + "]状态失败：该设备没有被监控。",2);
 		}
 	}
 
@@ -86,7 +87,7 @@ public class EquipMonitorState {
 	public synchronized EquipState getEquipState(String equipInfoId) throws TopMonitorException{
 		EquipState equipState = getEquipStates().get(equipInfoId);
 		if(equipState == null){
-			throw new TopMonitorException(new StringBuilder("设置设备[").append(equipInfoId).append("]状态失败：该设备没有被监控。").toString(),2);
+			throw new TopMonitorException("设置设备[" + equipInfoId + "]状态失败：该设备没有被监控。",2);
 		}
 		return equipState;
 	}

@@ -28,7 +28,7 @@ public class ICMPMonitorImpl extends Thread {
 		this.equipName = equipName;
 	}
 	public void run(){
-		log.debug(new StringBuilder("设备[").append(equipName).append("]ICMP监控开始－－－周期为[").append(timer).append("]秒").toString());
+		log.debug("设备[" + equipName + "]ICMP监控开始－－－周期为[" + timer + "]秒");
 		// Each cycle logs a copy of the last record, stamped with its own time. Its level, result and
 		// description change only when the state flips, so later cycles record the last transition's values.
 		EquipInfoLogger equipInfoLogger = new EquipInfoLogger();
@@ -46,29 +46,29 @@ public class ICMPMonitorImpl extends Thread {
 				if(!pong){
 					// Writing -1 only when the state is not already -1 means the disconnect
 					// details are set once per outage.
-					if(EquipMonitorState.getInstance().getEquipMonitorState(equipId) != -1){
-						EquipMonitorState.getInstance().setState(equipId, -1);
+					if(EquipMonitorState.getInstance().getEquipMonitorState(equipId) != EquipStateData.DISCONNECT){
+						EquipMonitorState.getInstance().setState(equipId, EquipStateData.DISCONNECT);
 						equipInfoLogger.setLevel("error");
 						equipInfoLogger.setResult("断开");
-						equipInfoLogger.setDescr(new StringBuilder("设备[").append(equipName).append("]进行ICMP测试结果为[断开]").toString());
+						equipInfoLogger.setDescr("设备[" + equipName + "]进行ICMP测试结果为[断开]");
 						equipInfoLogger.setExceptiontype("0004");
 					}
 				}else{
 					// Only a device marked -1 is set back to 1; any other state is left as it is.
-					if(EquipMonitorState.getInstance().getEquipMonitorState(equipId) == -1){
-						EquipMonitorState.getInstance().setState(equipId, 1);
+					if(EquipMonitorState.getInstance().getEquipMonitorState(equipId) == EquipStateData.DISCONNECT){
+						EquipMonitorState.getInstance().setState(equipId, EquipStateData.RUN);
 						equipInfoLogger.setLevel("info");
 						equipInfoLogger.setResult("运行");
-						equipInfoLogger.setDescr(new StringBuilder("设备[").append(equipName).append("]进行ICMP测试结果为[运行]").toString());
+						equipInfoLogger.setDescr("设备[" + equipName + "]进行ICMP测试结果为[运行]");
 					}
 				}
 				MonitorStaticConf.addSysLog(equipInfoLogger);
-				log.debug(new StringBuilder("设备[").append(equipId).append("]状态:").append(EquipStateData.getDescription(EquipMonitorState.getInstance().getEquipMonitorState(equipId))).toString());
+				log.debug("设备[" + equipId + "]状态:" + EquipStateData.getDescription(EquipMonitorState.getInstance().getEquipMonitorState(equipId)));
 			} catch (TopMonitorException e) {
-				LogBean.write("设备监控", "error", new StringBuilder("获取设备[").append(equipName).append("]状态异常:").append(e.getMessage()).toString());
+				LogBean.write("设备监控", "error", "获取设备[" + equipName + "]状态异常:" + e.getMessage());
 				equipInfoLogger.setLevel("error");
 				equipInfoLogger.setResult("未知");
-				equipInfoLogger.setDescr(new StringBuilder("获取设备[").append(equipName).append("]状态异常:").append(e.getMessage()).toString());
+				equipInfoLogger.setDescr("获取设备[" + equipName + "]状态异常:" + e.getMessage());
 				equipInfoLogger.setExceptiontype("0004");
 				MonitorStaticConf.addSysLog(equipInfoLogger);
 			}

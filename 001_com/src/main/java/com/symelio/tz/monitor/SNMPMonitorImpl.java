@@ -2,7 +2,7 @@ package com.symelio.tz.monitor;
 
 import com.symelio.log.LogBean;
 import com.symelio.nms.dbobject.systoolmd.SNMPGet4j;
-import com.symelio.nms.equip.monitor.EquipState;
+import com.symelio.nms.equip.monitor.EquipStateData;
 import com.symelio.nms.obj.EquipInfoConn;
 import com.symelio.nms.obj.EquipInfoLogger;
 import com.symelio.nms.obj.EquipInfoSnmp;
@@ -100,7 +100,7 @@ public class SNMPMonitorImpl extends Thread{
 				try {
 					// A device whose state is -1 is not queried, but the loop still sleeps and
 					// checks again on the next cycle.
-					if(EquipMonitorState.getInstance().getEquipMonitorState(equipId)!=-1){
+					if(EquipMonitorState.getInstance().getEquipMonitorState(equipId)!=EquipStateData.DISCONNECT){
 						reList=SNMPGet4j.getSnmpV2(ip, readPwd, port+"", value);
 						// An empty result counts as the SNMP service being unreachable. The
 						// description text set here must match the removeDescr text in the else
@@ -206,7 +206,7 @@ public class SNMPMonitorImpl extends Thread{
 					MonitorStaticConf.addSysLog(equipInfoLogger);
 				}
 				log.debug("监控设备["+equipId+"]SNMP通道["+snmpname+"]" +
-						"结果为:"+((EquipState)EquipMonitorState.getInstance().getEquipStates().get(equipId)).getSnmps());
+						"结果为:"+EquipMonitorState.getInstance().getEquipStates().get(equipId).getSnmps());
 				try {
 					// Timer is in seconds, so 30 gives a 30000 ms sleep. It must not be null,
 					// because unboxing it here is outside the try. An interrupt is ignored, so

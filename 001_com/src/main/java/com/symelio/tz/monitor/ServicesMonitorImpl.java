@@ -3,6 +3,7 @@ package com.symelio.tz.monitor;
 import com.symelio.dtp.exception.TopMonitorException;
 import com.symelio.log.LogBean;
 import com.symelio.nms.dbobject.systoolmd.JTelnet;
+import com.symelio.nms.equip.monitor.EquipStateData;
 import com.symelio.nms.obj.EquipInfoLogger;
 import com.symelio.nms.obj.EquipInfoService;
 
@@ -75,7 +76,7 @@ public class ServicesMonitorImpl extends Thread {
                 EquipInfoLogger equipInfoLogger = null;
                 try {
                     //设备监控状态为-1时跳过本轮检测
-                    if (EquipMonitorState.getInstance().getEquipMonitorState(equipId) != -1) {
+                    if (EquipMonitorState.getInstance().getEquipMonitorState(equipId) != EquipStateData.DISCONNECT) {
                         equipInfoLogger = new EquipInfoLogger();
                         equipInfoLogger.setEquipid(equipId);
                         equipInfoLogger.setType("SERVICE");

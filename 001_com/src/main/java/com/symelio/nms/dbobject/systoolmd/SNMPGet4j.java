@@ -49,7 +49,7 @@ public class SNMPGet4j {
 	 * when no response arrives, and null on IOException.
 	 */
 	public static List getSnmpV2(String host,String pub,String port,String[] oid){
-		TransportMapping transport1 = null;
+		TransportMapping transport = null;
 		try{
 			CommunityTarget myTarget = new CommunityTarget();
 			Address deviceAdd = GenericAddress.parse("udp:"+host+"/"+ port);
@@ -59,19 +59,18 @@ public class SNMPGet4j {
 			// giving up.
 			myTarget.setRetries(2);
 			myTarget.setTimeout(300);
-			// In SNMP4J, version value 1 is SnmpConstants.version2c.
-			myTarget.setVersion(1);
+			myTarget.setVersion(SnmpConstants.version2c);
 			
 	      
 	       
 			// 创建连接对象
-			 transport1 = new DefaultUdpTransportMapping();
+			 transport = new DefaultUdpTransportMapping();
 	
 			// The transport must be listening before the request is sent, or the reply cannot be
 			// received.
-			Snmp protocol = new Snmp(transport1);
+			Snmp protocol = new Snmp(transport);
 			// 启动连接，开始监听
-			transport1.listen();
+			transport.listen();
 	
 			// 创建请求变量
 			PDU request = new PDU();
@@ -112,9 +111,9 @@ public class SNMPGet4j {
 		}finally{
 			// Closing the transport releases the UDP socket on every path, including after an
 			// exception.
-			if(transport1!=null){
+			if(transport!=null){
 				try {
-					transport1.close();
+					transport.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -148,38 +148,38 @@ public class State {
 			this.targetDbState.put(dbname, Integer.valueOf(state));
 		}
 		// State 22 is only recorded and never marks any process.
-		if(state==22) return;
+		if(state==TaskStateData.UNKNOWN) return;
 		//获取当前任务的方向
 		int direction=Integer.valueOf(taskBean.getDirection());
 		// A -21 on any source resource sets processes on server "TAS" to -12. Direction 1 sets
 		// DPC, 2 sets DSC, 3 sets both, and other values set nothing. The target side is checked
 		// only when no source holds -21. It uses "UAS" with DPC and DSC swapped for directions 1
 		// and 2. Direction must parse as an integer.
-		if(this.sourceDbState.containsValue(-21)){
+		if(this.sourceDbState.containsValue(TaskStateData.RERROR)){
 			switch(direction){
 			case 1:
-				setProcessState("TAS", "DPC", -12);
+				setProcessState("TAS", "DPC", TaskStateData.EX);
 				break;
 			case 2:
-				setProcessState("TAS", "DSC", -12);
+				setProcessState("TAS", "DSC", TaskStateData.EX);
 				break;
 			case 3:
-				setProcessState("TAS", "DPC", -12);
-				setProcessState("TAS", "DSC", -12);
+				setProcessState("TAS", "DPC", TaskStateData.EX);
+				setProcessState("TAS", "DSC", TaskStateData.EX);
 				break;
 			}
 		}
-		else if(this.targetDbState.containsValue(-21)){
+		else if(this.targetDbState.containsValue(TaskStateData.RERROR)){
 			switch(direction){
 			case 1:
-				setProcessState("UAS", "DSC", -12);
+				setProcessState("UAS", "DSC", TaskStateData.EX);
 				break;
 			case 2:
-				setProcessState("UAS", "DPC", -12);
+				setProcessState("UAS", "DPC", TaskStateData.EX);
 				break;
 			case 3:
-				setProcessState("UAS", "DPC", -12);
-				setProcessState("UAS", "DSC", -12);
+				setProcessState("UAS", "DPC", TaskStateData.EX);
+				setProcessState("UAS", "DSC", TaskStateData.EX);
 				break;
 			}
 		}	
@@ -269,7 +269,7 @@ public class State {
 	public synchronized void setProcessState(String server,String processType,Integer state){
 		log.debug("设置任务ID["+taskid+"]["+server+"]进程["+processType+"]状态为:"+TaskStateData.getDescription(state.intValue()));
 		// 22 is stored unconditionally and skips recomputing the task state.
-		if(state.intValue()==22){
+		if(state.intValue()==TaskStateData.UNKNOWN){
 			processState.put(server+"||"+processType, state);
 			return;
 		}
@@ -277,15 +277,15 @@ public class State {
 		int oState=getState();
 		// An earlier process state of -3, 2 or 3 is kept, unless the task state is 23 or no
 		// earlier value exists.
-		if(pState == null||oState==23){
+		if(pState == null||oState==TaskStateData.STARTING){
 			//如果上次状态为NULL直接添加
 			processState.put(server+"||"+processType, state);
 		}else{
 			//进程已有状态时，处于以下状态则不修改
 			switch(pState){
-			case -3:
-			case 2:
-			case 3:
+			case TaskStateData.EXCEPTIONSTOP:
+			case TaskStateData.NORMALSTOP:
+			case TaskStateData.HANDSTOP:
 				break;
 			default:
 				processState.put(server+"||"+processType, state);
@@ -293,44 +293,44 @@ public class State {
 		}
 		// Recomputes the task state from every process entry, keyed "server||processType".
 		Hashtable<String,Integer> process=getProcessState();
-		List<String> result =new ArrayList();
+		List<String> result =new ArrayList<String>();
 		Set<Map.Entry<String, Integer>> sets = process.entrySet();
 		switch (oState) {
 		// Task states -3, 2 and 3 are never changed here.
-		case -3:
-		case 2:
-		case 3:
+		case TaskStateData.EXCEPTIONSTOP:
+		case TaskStateData.NORMALSTOP:
+		case TaskStateData.HANDSTOP:
 			//此三种状态不做处理
 			break;
 		// Becomes 1 only once no process is in -3, 2, 3, 13, 22 or 0.
-		case 23:
+		case TaskStateData.STARTING:
 			for (Iterator<Map.Entry<String, Integer>> it = sets.iterator(); it.hasNext();) {
 			Map.Entry<String, Integer> entry = it.next();
 			int r= entry.getValue().intValue();
 			switch(r){
-			case -3:
-			case 2:
-			case 3:
-			case 13:
-			case 22:
-			case 0 :
+			case TaskStateData.EXCEPTIONSTOP:
+			case TaskStateData.NORMALSTOP:
+			case TaskStateData.HANDSTOP:
+			case TaskStateData.RESUME:
+			case TaskStateData.UNKNOWN:
+			case TaskStateData.NEW:
 				result.add(entry.getKey());
 				break;
 			}
 			}
 			if(result.size()==0){
-				setState(1);
+				setState(TaskStateData.RUN);
 			}
 			break;
 		// Becomes 3 and clears all addresses only once every process is in -3, 2 or 3.
-		case 24:
+		case TaskStateData.STOPING:
 			for (Iterator<Map.Entry<String, Integer>> it = sets.iterator(); it.hasNext();) {
 			Map.Entry<String, Integer> entry = it.next();
 			int r= entry.getValue().intValue();
 			switch(r){
-			case -3:
-			case 2:
-			case 3:
+			case TaskStateData.EXCEPTIONSTOP:
+			case TaskStateData.NORMALSTOP:
+			case TaskStateData.HANDSTOP:
 				break;
 			default:
 				result.add(entry.getKey());
@@ -339,7 +339,7 @@ public class State {
 			
 			}
 			if(result.size()==0){
-				setState(3);
+				setState(TaskStateData.HANDSTOP);
 				//清除源与目标的所有地址信息
 				clearAddress();
 			}
@@ -352,18 +352,18 @@ public class State {
 			int r= entry.getValue().intValue();
 			System.out.println(TaskStateData.getDescription(r));
 			switch(r){
-			case -21:
-			case -12:
-			case 13:
-			case 22:
+			case TaskStateData.RERROR:
+			case TaskStateData.EX:
+			case TaskStateData.RESUME:
+			case TaskStateData.UNKNOWN:
 				result.add(entry.getKey());
 				break;
 			}
 			}
 			if(result.size()!=0){
-				setState(-12);				
+				setState(TaskStateData.EX);				
 			}else{
-				setState(1);
+				setState(TaskStateData.RUN);
 			}
 		}
 		
