@@ -43,7 +43,7 @@ public abstract class TopException extends Exception {
     }
 
     public int getErrorCode() {
-        return (errorCode);
+        return errorCode;
     }
 
     public void setErrorCode(int errorCode) {
@@ -73,7 +73,7 @@ public abstract class TopException extends Exception {
      * Keep this wrapper and the PrintWriter version matching.
      */
     @Override
-    public void printStackTrace(java.io.PrintStream s) {
+    public void printStackTrace(PrintStream s) {
         s.println("<app_exception>" + "\r\n\t<exception_id>"
                 + exceptionId + "</exception_id>" + "\r\n");
         s.println("\t" + "<exception-localized-message>ErrorCode="
@@ -86,7 +86,7 @@ public abstract class TopException extends Exception {
     }
 
     @Override
-    public void printStackTrace(java.io.PrintWriter s) {
+    public void printStackTrace(PrintWriter s) {
         s.println("<app_exception>" + "\r\n\t<exception_id>"
                 + exceptionId + "</exception_id>" + "\r\n");
         s.println("\t" + "<exception-localized-message>ErrorCode="

@@ -21,12 +21,12 @@ public class EquipState implements Serializable{
 	private String icmpType;					//icmp配置文件 0:默认
 	private String servicesType;				//services配置文件 0:默认
 	private String snmpsType;					//snmps配置文件 0:默认
-	private java.util.Hashtable<String, String> services; //设备服务状态<服务端口，状态描述>
-	private java.util.Vector<String> descr;	//设备异常描述
+	private Hashtable<String, String> services; //设备服务状态<服务端口，状态描述>
+	private Vector<String> descr;	//设备异常描述
 	/**
 	 * Outer key is connid (config file id). Inner map holds key to state for that config.
 	 */
-	private java.util.Hashtable<String, java.util.Hashtable<String, String>> snmps; //设备SNMP状态
+	private Hashtable<String, Hashtable<String, String>> snmps; //设备SNMP状态
 	
 	/**
 	 * 取设备ID 
@@ -134,7 +134,7 @@ public class EquipState implements Serializable{
 		// The per-connid map is registered before the put, so the value lands in the stored map.
 		// Hashtable rejects null, so a null key or state throws NullPointerException.
 		if(snmps==null)setSnmps(new Hashtable<String, Hashtable<String, String>>());
-		Hashtable<String, String > snmpc = (Hashtable<String, String >)snmps.get(connid);
+		Hashtable<String, String > snmpc = snmps.get(connid);
 		if(snmpc==null){
 			snmpc = new Hashtable<String, String >();
 			setSnmps(connid, snmpc);
@@ -198,7 +198,7 @@ public class EquipState implements Serializable{
 		buff.append("services: " + this.services+"\n");
 		buff.append("descr: " + this.descr+"\n");
 		buff.append("snmps: " + this.snmps+"\n");
-		return new String(buff);
+		return buff.toString();
 	}
 	/**
 	 * 取icmp配置文件ID 0:默认

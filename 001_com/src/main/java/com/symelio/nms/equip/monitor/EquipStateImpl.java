@@ -22,7 +22,7 @@ public class EquipStateImpl implements Serializable,EquipStateInter{
 	 * 共享变量 key: 设备ID 
 	 * 		value: 设备状态实现类
 	 */
-	private static java.util.Hashtable<String , EquipState> equipStates = new java.util.Hashtable<String , EquipState>();
+	private static Hashtable<String , EquipState> equipStates = new Hashtable<String , EquipState>();
 	
 	private EquipStateImpl(){
 	}
@@ -190,7 +190,7 @@ public class EquipStateImpl implements Serializable,EquipStateInter{
 	public synchronized EquipInfoBean getEquipInfoBean(String equipInfoBeanid)
 			throws TopMonitorException {
 		// An unknown id makes getEquipState return null, which throws NullPointerException here.
-		return (getEquipState(equipInfoBeanid)).getEquipBean();
+		return getEquipState(equipInfoBeanid).getEquipBean();
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class EquipStateImpl implements Serializable,EquipStateInter{
 			Vector<String> descr,String icmpType,String serviceType,String snmpType) throws TopMonitorException {
 		// An unknown id or a null state throws NullPointerException. Every collection and type is
 		// overwritten, and null arguments clear the stored values.
-		EquipState equipState = (EquipState)equipStates.get(equipinfid);
+		EquipState equipState = equipStates.get(equipinfid);
 		equipState.setState(state);
 		equipState.setServices(services);
 		equipState.setSnmps(snmps);

@@ -26,7 +26,7 @@ public class TaskState implements Serializable, ITaskState {
 	 * Task states are held in a static map keyed by task id, so every instance and caller shares
 	 * the same entries.
 	 */
-	private static Log log = LogFactory.getLog(TaskStateProxy.class);
+	private static Log log = LogFactory.getLog(TaskState.class);
 	private static final long serialVersionUID = 1L;
 	private static TaskState taskState = null;
 	private static Hashtable<String, State> taskStates = new Hashtable<String, State>();
@@ -48,8 +48,7 @@ public class TaskState implements Serializable, ITaskState {
 
 	public synchronized void setTaskState(String taskid, Integer state)
 			throws TopMonitorException {
-		State state2 = getTaskStateData(taskid);
-		state2.setState(state);
+		getTaskStateData(taskid).setState(state);
 	}
 
 	/**
@@ -69,8 +68,8 @@ public class TaskState implements Serializable, ITaskState {
 					sourceObjBean.getResourceBean().getDbname(),
 					TaskStateData.UNKNOWN);
 		}
-		List<TargetObjBean> targe = taskBean.getTconf();
-		for (TargetObjBean objBean : targe) {
+		List<TargetObjBean> target = taskBean.getTconf();
+		for (TargetObjBean objBean : target) {
 			state.setDbState(objBean.getResourceBean().getField(), objBean
 					.getResourceBean().getDbname(), TaskStateData.UNKNOWN);
 		}
@@ -101,10 +100,7 @@ public class TaskState implements Serializable, ITaskState {
 
 	public synchronized int getDbState(String taskid, String field, String dbname)
 			throws TopMonitorException {
-		State state = getTaskStateData(taskid);
-		Integer integer = null;
-		integer = state.getDbState(field, dbname);
-		return integer;
+		return getTaskStateData(taskid).getDbState(field, dbname);
 	}
 
 	public synchronized int getTaskState(String taskid)
@@ -125,7 +121,7 @@ public class TaskState implements Serializable, ITaskState {
 	 */
 	private synchronized State getTaskStateData(String taskid)
 			throws TopMonitorException {
-		State state = (State) taskStates.get(taskid);
+		State state = taskStates.get(taskid);
 		if (null == state) {
 			throw new TopMonitorException("[B06010102]任务监控中没有监控["+taskid+"],无法设置任务状态",1);
 		}
@@ -182,13 +178,13 @@ public class TaskState implements Serializable, ITaskState {
 		
 		// Both the start and stop timers are stopped and unregistered before the state is dropped.
 		// An id with no timers, or one that is not monitored, is removed without any error.
-		ScheduleTimer scheduleTimer = (ScheduleTimer)TaskStaticConf.startTimer.get(taskid);
+		ScheduleTimer scheduleTimer = TaskStaticConf.startTimer.get(taskid);
 		if(scheduleTimer!=null){
 			scheduleTimer.stopTimer();
 			TaskStaticConf.startTimer.remove(taskid);
 			scheduleTimer = null;
 		}
-		scheduleTimer = (ScheduleTimer)TaskStaticConf.stopTimer.get(taskid);
+		scheduleTimer = TaskStaticConf.stopTimer.get(taskid);
 		if(scheduleTimer!=null){
 			scheduleTimer.stopTimer();
 			TaskStaticConf.stopTimer.remove(taskid);
@@ -299,8 +295,7 @@ public class TaskState implements Serializable, ITaskState {
 
 	public void setTaskBuffer(String taskid, Integer buffer)
 			throws TopMonitorException {
-		State state2 = getTaskStateData(taskid);
-		state2.setBuffer(buffer);
+		getTaskStateData(taskid).setBuffer(buffer);
 	}
 
 	/**
