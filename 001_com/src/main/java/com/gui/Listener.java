@@ -155,10 +155,10 @@ public class Listener extends JFrame {
 			StringTokenizer st = new StringTokenizer(value, "=");
 			st.nextToken();
 
-			String ns2 = st.nextToken().trim();
+			String target = st.nextToken().trim();
 			st.nextToken();
 			jta.append(value + "\n");
-			send.setTarget(ns2);
+			send.setTarget(target);
 			send.sendMsg(pdu);
 		}
 

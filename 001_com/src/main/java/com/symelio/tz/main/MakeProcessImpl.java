@@ -13,14 +13,14 @@ public class MakeProcessImpl implements MakeProcessInter {
 	 * Starts the server on its own thread and returns at once. The thread name takes the tz
 	 * suffix, e.g. "TZ-T-" + "探针".
 	 */
-	public void exec(String ServerIp, int port,boolean isSSL,String keyPath,String keyPwd,String tz) {
-		log.info(new StringBuilder("启动探针服务,服务端口为[").append(port).append("]").toString());
+	public void exec(String serverIp, int port,boolean isSSL,String keyPath,String keyPwd,String tz) {
+		log.info("启动探针服务,服务端口为[" + port + "]");
 		// interactiveServerImpl must be injected first, or this throws NullPointerException.
 		interactiveServerImpl.setServerPort(port);
-		interactiveServerImpl.setServerIp(ServerIp);
+		interactiveServerImpl.setServerIp(serverIp);
 		interactiveServerImpl.setKey(keyPath);
 		interactiveServerImpl.setPassword(keyPwd);
-		Thread interactive = new Thread(interactiveServerImpl,new StringBuilder("TZ-T-").append(tz).toString());
+		Thread interactive = new Thread(interactiveServerImpl,"TZ-T-" + tz);
 		interactive.start();
 	}
 

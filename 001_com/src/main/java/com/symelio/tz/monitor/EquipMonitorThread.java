@@ -22,8 +22,8 @@ public class EquipMonitorThread extends Thread {
 		icmpMonitorImpl.start();
 		ServicesMonitorImpl servicesMonitorImpl = new ServicesMonitorImpl(equipId,equipInfoBean.getDevname(),ip,equipInfoBean.getEquipInfoServices());
 		servicesMonitorImpl.start();
-		SNMPMonitorImpl snmMonitorImpl = new SNMPMonitorImpl(equipId,equipInfoBean.getDevname(),ip,equipInfoBean.getEquipInfoConns());
-		snmMonitorImpl.start();
+		SNMPMonitorImpl snmpMonitorImpl = new SNMPMonitorImpl(equipId,equipInfoBean.getDevname(),ip,equipInfoBean.getEquipInfoConns());
+		snmpMonitorImpl.start();
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class Client {
 		ObjectOutputStream oos = null;
 		ObjectInputStream ois = null;
 		try {
-			socket = FactorGreater.getInstance(isSSL).createSocket(ip, port);
+			socket = SocketFactoryCreator.getInstance(isSSL).createSocket(ip, port);
 			socket.setSoTimeout(60000);
 			OutputStream out = socket.getOutputStream();
 			oos = new ObjectOutputStream(out);

@@ -19,7 +19,7 @@ import org.opengoss.snmphibernate.impl.snmp4j.Snmp4JClientFacade;
  */
 public class SnmpGet {
 
-	private static final Log log = LogFactory.getLog(JPing.class);
+	private static final Log log = LogFactory.getLog(SnmpGet.class);
 	/**
 	 * Reads the agent's system group into Systems. An IOException returns null, while
 	 * SnmpException and SnmpAnnotationException propagate.

@@ -13,7 +13,7 @@ public class TaskMonitor {
 	/**
 	 * Sets the group id on the bean that TaskState returns for this task.
 	 */
-	public static void changeTaskGourp(String taskid, String gourpid) throws TopException {
-		TaskState.getInstance().getTaskObjBean(taskid).setTaskgroupid(gourpid);
+	public static void changeTaskGourp(String taskid, String groupid) throws TopException {
+		TaskState.getInstance().getTaskObjBean(taskid).setTaskgroupid(groupid);
 	}
 }

@@ -28,7 +28,7 @@ public class FiledStateGetterImpl implements FieldStateGetter {
 		return this.fieldName;
 	}
 
-	public void setFieldName(String fileName) {
-		this.fieldName = fileName;
+	public void setFieldName(String fieldName) {
+		this.fieldName = fieldName;
 	}
 }
